@@ -1,0 +1,122 @@
+package squire.vardorvis.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.vardorvis.SquireVardorvis;
+import gg.normetro.vardorvis.SquireVardorvisConfig;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.List;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.runelite.api.Actor;
+import net.runelite.api.Client;
+import net.runelite.api.widgets.Widget;
+import net.unethicalite.api.entities.Players;
+
+@TaskDesc(name = "Attack Boss", priority = 4000, blocking = true)
+public class AttackBossTask extends VardorvisTask {
+    private List<Widget> widgets = new ArrayList<>();
+    private static int widgetId;
+
+    @Override
+    public boolean execute() {
+        if (isZero(targeting ? 1 : 0)) return _bool(0);
+
+        if (isZero(localPlayer.getWorldLocation().equals(anchor) ? 1 : 0) && isZero(localPlayer.getWorldLocation().equals(secondaryPoint) ? 1 : 0) && isZero(localPlayer.getWorldLocation().equals(tertiaryPoint) ? 1 : 0)) {
+            return _bool(0);
+        }
+
+        boolean interactingWithBoss = _bool(0);
+        Actor interacting = Players.getLocal().getInteracting();
+        if (nonNull(interacting) && nonZero(interacting.hasAction(action -> _s(0).equals(action)) ? 1 : 0)) {
+            interactingWithBoss = _bool(1);
+        }
+        if (interactingWithBoss) {
+            return _bool(0);
+        }
+
+        if (nonZero(npc.getWorldArea().getMeleeTiles(client).contains(localPlayer.getWorldLocation()) ? 1 : 0)) {
+            npc.interact(_s(1));
+            return _bool(1);
+        }
+        return _bool(0);
+    }
+
+    private static boolean EQ(int a, int b) { return a==b; }
+
+    private static boolean NE(int a, int b) { return a!=b; }
+    private static int[] constants;
+    private static void initConstants() {
+        constants = new int[5];
+        constants[0] = 0;
+        constants[1] = 1;
+        constants[2] = 54591499;
+        constants[3] = 2;
+        constants[4] = 8;
+    }
+
+    private static boolean _bool(int i) {
+        return NE(_i(i), 0);
+    }
+
+    private static boolean isZero(int i) {
+        return EQ(i, 0);
+    }
+
+    private static boolean nonZero(int i) {
+        return NE(i, 0);
+    }
+
+    private static boolean nonNull(Object o) {
+        return o != null;
+    }
+
+    private static String[] messages;
+    private static void initMessages() {
+        messages = new String[2];
+        messages[0] = decryptDes("BwFzycMHFMs=", "EHXlo");
+        messages[1] = decryptDes("SEXv/dpTuMg=", "gtmGN");
+    }
+
+    private static String decryptDes(String s, String key) {
+        SecretKeySpec secretKey;
+        Cipher cipher;
+        try {
+            final byte[] digestOfPassword = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
+            secretKey = new SecretKeySpec(Arrays.copyOf(digestOfPassword, _i(4)), "DES");
+            cipher = Cipher.getInstance("DES");
+            cipher.init(_i(3), secretKey);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    private static String _s(int i) {
+        return messages[i];
+    }
+
+    private static int _i(int i) {
+        return constants[i];
+    }
+
+    static {
+        initConstants();
+        initMessages();
+        widgetId = _i(2);
+    }
+
+    @Inject
+    protected AttackBossTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, VardorvisState tasks, VardorvisHelper points, Client client) {
+        super(vardorvis, config, tasks, points, client);
+    }
+}

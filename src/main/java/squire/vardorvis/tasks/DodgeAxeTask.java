@@ -1,0 +1,102 @@
+package squire.vardorvis.tasks;
+
+import com.google.inject.Inject;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+import gg.normetro.vardorvis.SquireVardorvis;
+import gg.normetro.vardorvis.SquireVardorvisConfig;
+
+import net.runelite.api.Client;
+import net.unethicalite.api.movement.Movement;
+import net.unethicalite.client.Static;
+
+@TaskDesc(name = "Dodging Axe", priority = 5000, blocking = true)
+public class DodgeAxeTask extends VardorvisTask {
+    private boolean onSafeTile = _bool(0);
+
+    @Override
+    public boolean execute() {
+        // Drop scheduled attacks whose tick has already passed
+        int tick = Static.getClient().getTickCount();
+        data.getScheduledAttacks().removeIf(a -> _bool(lessThan(a.getWidth(), tick) ? 1 : 0));
+        if (isPositive(data.getScheduledAttacks().size()) && equalsInt((data.getScheduledAttacks().get(_i(0))).width, tick)) {
+            Anchor af = data.getScheduledAttacks().get(_i(0));
+            onSafeTile = af.enabled;
+
+            if (isZero(af.count)) {
+                Movement.setDestination(secondaryPoint);
+            }
+
+            if (equalsInt(af.count, _i(1))) {
+                Movement.setDestination(tertiaryPoint);
+            }
+            data.getScheduledAttacks().remove(_i(0));
+            return _bool(1);
+        }
+
+        if (nonZero(localPlayer.getWorldLocation().equals(anchor) ? 1 : 0)) {
+            onSafeTile = _bool(0);
+            return _bool(0);
+        }
+
+        if (isZero(onSafeTile ? 1 : 0) && lessThan(helper.getTicksElapsed(), _i(2))) {
+            return _bool(0);
+        }
+
+        Movement.setDestination(anchor);
+        return _bool(1);
+    }
+
+    private static int[] constants;
+    private static void initConstants() {
+        constants = new int[3];
+        constants[0] = 0;
+        constants[1] = 1;
+        constants[2] = 2;
+    }
+
+    private static boolean _bool(int i) {
+        return NE(_i(i), 0);
+    }
+
+    private static boolean EQ(int a, int b) { return a==b; }
+
+    private static boolean NE(int a, int b) { return a!=b; }
+
+    private static boolean LT(int a, int b) { return a<b; }
+
+    private static boolean GT(int a, int b) { return a>b; }
+
+    private static boolean isZero(int i) {
+        return EQ(i, 0);
+    }
+
+    private static boolean isPositive(int i) {
+        return GT(i, 0);
+    }
+
+    private static boolean lessThan(int i, int i2) {
+        return LT(i, i2);
+    }
+
+    private static boolean equalsInt(int i1, int i2) {
+        return EQ(i1, i2);
+    }
+
+    private static boolean nonZero(int i) {
+        return NE(i, 0);
+    }
+
+    private static int _i(int i) {
+        return constants[i];
+    }
+
+    static {
+        initConstants();
+    }
+
+    @Inject
+    protected DodgeAxeTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, VardorvisState tasks, VardorvisHelper points, Client client) {
+        super(vardorvis, config, tasks, points, client);
+    }
+}

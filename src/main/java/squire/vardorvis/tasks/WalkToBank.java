@@ -1,0 +1,115 @@
+package squire.vardorvis.tasks;
+
+import gg.normetro.client.plugins.fw.TaskDesc;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import net.runelite.api.Item;
+import net.runelite.api.TileObject;
+import net.unethicalite.api.entities.TileObjects;
+import net.unethicalite.api.game.Combat;
+import net.unethicalite.api.items.Inventory;
+import net.unethicalite.api.movement.Movement;
+
+@TaskDesc(
+        name = "Walking to the bank",
+        priority = 2147483597,
+        blocking = true
+)
+public class WalkToBank extends VardorvisTask2 {
+	private static String[] var;
+	private static int[] varr;
+
+	static {
+		// Constant table followed by the decoded string table
+		varr = new int[6];
+		varr[0] = (0x4c ^ 0x3) & ~(0xd7 ^ 0x98);           // 0
+		varr[1] = " ".length();    // 1
+		varr[2] = "  ".length();   // 2
+		varr[3] = "   ".length();  // 3
+		varr[4] = (0xc1 ^ 0xc5);             // 4
+		varr[5] = 152 + 15 - 112 + 134 ^ 136 + 36 - 24 + 36; // 5
+		
+		var = new String[varr[5]];
+		var[varr[0]] = xorDecode("", "");
+		var[varr[1]] = decryptString("", "");
+		var[varr[2]] = xorDecode("", "");
+		var[varr[3]] = decryptString("", "");
+		var[varr[4]] = xorDecode("", "");
+	}
+
+	@Override
+	protected boolean execute() {
+		if (client.isInInstancedRegion()) {
+			final TileObject toElevator =
+					TileObjects.getNearest(o ->
+							o.getName().equals(var[varr[3]])
+									&& o.hasAction(var[varr[4]]));
+			if (toElevator != null) {
+				toElevator.interact(var[varr[0]]);
+				return varr[1] != 0;
+			}
+		}
+		if (config.earlyBank() && eatIfNeeded()) {
+			return varr[1] != 0;
+		}
+		if (isInBankRegion()) {
+			return varr[0] != 0;
+		}
+		Movement.walkTo(config.bank().getLocation());
+		return varr[1] != 0;
+	}
+
+	private boolean eatIfNeeded() {
+		if (Combat.getCurrentHealth() > config.eatAt()) {
+			return varr[0] != 0;
+		}
+		final Item food = Inventory.getFirst(i -> i.hasAction(var[varr[2]]));
+		if (food == null) {
+			return varr[0] != 0;
+		}
+		food.interact(var[varr[1]]);
+		return varr[1] != 0;
+	}
+
+	// Base64-decodes the input and XORs it with the repeating key
+	private static String xorDecode(String input, String key) {
+		input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+		StringBuilder output = new StringBuilder();
+		char[] keyChars = key.toCharArray();
+		int keyIndex = varr[0];
+		for (char c : input.toCharArray()) {
+			output.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
+			keyIndex++;
+		}
+		return output.toString();
+	}
+
+	private static String decryptString(String encryptedText, String password) {
+		try {
+			// Create key from the password digest
+			SecretKeySpec secretKey = new SecretKeySpec(
+					MessageDigest.getInstance("").digest(password.getBytes(StandardCharsets.UTF_8)),
+					""
+			);
+			
+			// Initialize cipher
+			Cipher cipher = Cipher.getInstance("");
+			cipher.init(varr[2], secretKey);
+			
+			// Decode Base64 and decrypt
+			byte[] decodedBytes = Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8));
+			byte[] decryptedBytes = cipher.doFinal(decodedBytes);
+			
+			return new String(decryptedBytes, StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			e.printStackTrace();
+			return null;
+		}
+	}
+}
