@@ -33,7 +33,7 @@ import squire.vardorvis.tasks.ThrallTask;
 import squire.vardorvis.tasks.DeathItemsTask;
 import squire.vardorvis.tasks.FairyRingItemTask;
 import squire.vardorvis.tasks.WalkToVardorvisTask;
-import squire.vardorvis.tasks.AttackTimer;
+import squire.vardorvis.tasks.VardorvisHelper;
 import squire.vardorvis.tasks.AxeTracker;
 import squire.vardorvis.tasks.TilePolygonOverlay;
 import squire.vardorvis.tasks.ToggleRunTask;
@@ -64,7 +64,7 @@ public class SquireVardorvis extends SquirePlugin {
 	boolean bankOnStart;
 	@Inject
 	@Getter
-	private AttackTimer bankHandler;
+	private VardorvisHelper bankHandler;
 	@Inject
 	private TilePolygonOverlay overlayPanel;
 	@Inject

@@ -28,7 +28,7 @@ public class AttackBossTask extends VardorvisTask {
 
     @Override
     public boolean execute() {
-        if (isZero(targeting ? 1 : 0)) return _bool(0);
+        if (isZero(isTargeting ? 1 : 0)) return _bool(0);
 
         if (isZero(localPlayer.getWorldLocation().equals(anchor) ? 1 : 0) && isZero(localPlayer.getWorldLocation().equals(secondaryPoint) ? 1 : 0) && isZero(localPlayer.getWorldLocation().equals(tertiaryPoint) ? 1 : 0)) {
             return _bool(0);
@@ -116,7 +116,7 @@ public class AttackBossTask extends VardorvisTask {
     }
 
     @Inject
-    protected AttackBossTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, VardorvisState tasks, VardorvisHelper points, Client client) {
+    protected AttackBossTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tasks, VardorvisHelper points, Client client) {
         super(vardorvis, config, tasks, points, client);
     }
 }

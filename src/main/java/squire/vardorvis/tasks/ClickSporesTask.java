@@ -128,7 +128,7 @@ public class ClickSporesTask extends VardorvisTask {
     }
 
     @Inject
-    protected ClickSporesTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, VardorvisState tasks, VardorvisHelper points, Client client) {
+    protected ClickSporesTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tasks, VardorvisHelper points, Client client) {
         super(vardorvis, config, tasks, points, client);
     }
 }

@@ -96,7 +96,7 @@ public class DodgeAxeTask extends VardorvisTask {
     }
 
     @Inject
-    protected DodgeAxeTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, VardorvisState tasks, VardorvisHelper points, Client client) {
+    protected DodgeAxeTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tasks, VardorvisHelper points, Client client) {
         super(vardorvis, config, tasks, points, client);
     }
 }

@@ -32,7 +32,7 @@ public class DrinkBoostTask extends VardorvisTask {
     }
 
     @Inject
-    protected DrinkBoostTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, VardorvisState tasks, VardorvisHelper points, Client client) {
+    protected DrinkBoostTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tasks, VardorvisHelper points, Client client) {
         super(vardorvis, config, tasks, points, client);
     }
 }

@@ -23,7 +23,7 @@ import net.unethicalite.api.widgets.Prayers;
 public class DrinkPrayerTask extends Task {
     private final SquireVardorvis vardorvis;
     private final SquireVardorvisConfig config;
-    private final VardorvisState state;
+    private final AxeTracker state;
     private static int[] numbers;
     private static String[] strings;
 

@@ -64,7 +64,7 @@ public class EatFoodTask extends VardorvisTask {
     }
 
     @Inject
-    protected EatFoodTask(final SquireVardorvis vardorvis, final SquireVardorvisConfig config, final VardorvisState vardorvisState, final VardorvisHelper vardorvisHelper, final Client client) {
+    protected EatFoodTask(final SquireVardorvis vardorvis, final SquireVardorvisConfig config, final AxeTracker vardorvisState, final VardorvisHelper vardorvisHelper, final Client client) {
         super(vardorvis, config, vardorvisState, vardorvisHelper, client);
     }
 

@@ -19,7 +19,7 @@ import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Looting", blocking = true, priority = 50000)
 public class LootingTask extends Task {
-    private VardorvisState context;
+    private AxeTracker context;
     private final SquireVardorvis plugin;
     private final SquireVardorvisConfig config;
 

@@ -30,8 +30,8 @@ import net.unethicalite.client.Static;
         priority = 2147483547,
         blocking = true
 )
-public class PathToBoss extends VardorvisTask2 {
-	private final VardorvisState state;
+public class PathToBoss extends BaseVardorvisTask {
+	private final AxeTracker state;
 	
 	private final int maxRegionId = varr[0];
 	private WorldArea bossArea =
@@ -48,7 +48,7 @@ public class PathToBoss extends VardorvisTask2 {
 		if (Static.getClient().isInInstancedRegion()) {
 			return varr[3] != 0;
 		}
-		if (plugin.getDone()) {
+		if (plugin.isDone()) {
 			return varr[6] != 0;
 		}
 		Player local = Players.getLocal();
@@ -111,7 +111,7 @@ public class PathToBoss extends VardorvisTask2 {
 
 	@Override
 	public boolean run() {
-		if (plugin.getBankOnStart()) {
+		if (plugin.isBankOnStart()) {
 			return varr[3] != 0;
 		}
 		return execute();

@@ -39,7 +39,7 @@ public class SpecGearTask extends VardorvisTask {
     }
 
     @Inject
-    protected SpecGearTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker axeTracker, AttackTimer attackTimer, Client client) {
+    protected SpecGearTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker axeTracker, VardorvisHelper attackTimer, Client client) {
         super(vardorvis, config, axeTracker, attackTimer, client);
     }
 

@@ -77,7 +77,7 @@ public class StartFightTask extends VardorvisTask
     }
     
     @Inject
-    protected StartFightTask(final SquireVardorvis squireVardorvis, final SquireVardorvisConfig squireVardorvisConfig, final VardorvisState vardorvisState, final VardorvisHelper vardorvisHelper, final Client client) {
+    protected StartFightTask(final SquireVardorvis squireVardorvis, final SquireVardorvisConfig squireVardorvisConfig, final AxeTracker vardorvisState, final VardorvisHelper vardorvisHelper, final Client client) {
         super(squireVardorvis, squireVardorvisConfig, vardorvisState, vardorvisHelper, client);
     }
     

@@ -19,7 +19,7 @@ import net.unethicalite.api.magic.Thralls;
 public class ThrallTask extends VardorvisTask {
 
     @Inject
-    protected ThrallTask(SquireVardorvis plugin, SquireVardorvisConfig config, VardorvisState context, VardorvisHelper helper, Client client) {
+    protected ThrallTask(SquireVardorvis plugin, SquireVardorvisConfig config, AxeTracker context, VardorvisHelper helper, Client client) {
         super(plugin, config, context, helper, client);
     }
 

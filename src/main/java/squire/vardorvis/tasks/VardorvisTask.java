@@ -30,14 +30,14 @@ public abstract class VardorvisTask extends Task {
     protected final SquireVardorvisConfig config;
     protected final Client client;
     protected final AxeTracker data;
-    protected final AttackTimer helper;
+    protected final VardorvisHelper helper;
 
     protected static WorldPoint origin;
     protected static WorldPoint anchor;
     protected static WorldPoint secondaryPoint;
     protected static WorldPoint tertiaryPoint;
 
-    protected Player localPlayer;
+    protected static Player localPlayer;
     protected NPC npc;
     protected boolean isTargeting;
 
@@ -48,7 +48,7 @@ public abstract class VardorvisTask extends Task {
     }
 
     @Inject
-    protected VardorvisTask(SquireVardorvis plugin, SquireVardorvisConfig config, AxeTracker data, AttackTimer helper,Client client)
+    protected VardorvisTask(SquireVardorvis plugin, SquireVardorvisConfig config, AxeTracker data, VardorvisHelper helper,Client client)
     {
         this.plugin = plugin;
         this.config = config;

@@ -21,7 +21,7 @@ import net.unethicalite.api.movement.Movement;
         priority = 2147483597,
         blocking = true
 )
-public class WalkToBank extends VardorvisTask2 {
+public class WalkToBank extends BaseVardorvisTask {
 	private static String[] var;
 	private static int[] varr;
 

@@ -15,7 +15,7 @@ import net.runelite.client.plugins.squire.BankLoadouts;
 import net.unethicalite.api.items.Bank;
 
 @TaskDesc(name = "Withdrawing items", priority = 2147482647, blocking = true)
-public class WithdrawItemsTask extends VardorvisBankTask {
+public class WithdrawItemsTask extends BaseVardorvisTask {
 
     @Override
     public boolean execute() {

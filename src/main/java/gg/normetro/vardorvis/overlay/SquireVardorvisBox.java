@@ -96,13 +96,13 @@ public class SquireVardorvisBox extends OverlayPanel {
                 .build());
 
         panelComponent.getChildren().add(LineComponent.builder()
-                .right("" + vardorvis.getPending())
-                .left("" + vardorvis.getBankOnStart())
+                .right("" + vardorvis.isPending())
+                .left("" + vardorvis.isBankOnStart())
                 .build());
 
         panelComponent.getChildren().add(LineComponent.builder()
                 .left(doneLabel)
-                .right(String.valueOf(vardorvis.getDone()))
+                .right(String.valueOf(vardorvis.isDone()))
                 .build());
 
 

@@ -1,4 +1,4 @@
-package attacktimer;
+package squire.vardorvis.tasks;
 
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
