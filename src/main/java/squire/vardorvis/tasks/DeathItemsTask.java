@@ -32,7 +32,7 @@ public class DeathItemsTask extends DeathRecoveryTask {
 
         NPC canifis = NPCs.getNearest(DEATH_NPC_ID);
         if (canifis == null) {
-            plugin.setDied(false);
+            plugin.setDone(false);
             plugin.setBankOnStart(true);
             return false;
         }
