@@ -74,6 +74,11 @@ public class VardorvisHelper
 		return countdown + intConstants[6];
 	}
 
+	public int getTicksElapsed()
+	{
+		return savedDelay - getCountdown();
+	}
+
 	private AttackStyle getAttackStyle()
 	{
 		int styleIdx = client.getVarpValue(intConstants[3]);

@@ -1,0 +1,7 @@
+package squire.vardorvis.tasks;
+
+public enum AttackState
+{
+	NOT_ATTACKING,
+	DELAYED
+}

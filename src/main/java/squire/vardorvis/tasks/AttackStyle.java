@@ -1,0 +1,10 @@
+package squire.vardorvis.tasks;
+
+public enum AttackStyle
+{
+	ACCURATE,
+	AGGRESSIVE,
+	DEFENSIVE,
+	RANGING,
+	LONGRANGE
+}
