@@ -27,7 +27,7 @@ public class PrayerFlickTask extends Task {
 
     @Override
     public boolean run() {
-        TileObject pillar = TileObjects.getNearest(Constants.PILLAR_ID, Constants.PILLAR_ALT_ID);
+        TileObject pillar = TileObjects.getNearest(squire.vardorvis.tasks.StringTable.fourthIndex, squire.vardorvis.tasks.StringTable.firstIndex);
         NPC target = NPCs.getNearest(StringTable.npcName);
 
         if (target == null || target.getInteracting() == null || pillar == null) {
@@ -52,7 +52,7 @@ public class PrayerFlickTask extends Task {
             prayers.add(Prayer.PIETY);
         }
 
-        Projectile nearest = Projectiles.getNearest(Constants.RANGED_PROJECTILE_ID);
+        Projectile nearest = Projectiles.getNearest(squire.vardorvis.tasks.StringTable.secondIndex);
 
         // Switch to missile protection while the projectile is still in flight
         if (nearest != null && nearest.getRemainingCycles() < MISSILE_CYCLE_THRESHOLD && nearest.getRemainingCycles() > 0) {

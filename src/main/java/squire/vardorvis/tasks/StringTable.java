@@ -12,7 +12,7 @@ import javax.crypto.spec.SecretKeySpec;
 public class StringTable {
     public static int firstIndex;
     public static int secondIndex;
-    public static int thirdIndex;
+    public static int objectId;
     public static int firstValue;
     private static String[] decodedStrings;
     public static List<String> strings;
@@ -59,8 +59,8 @@ public class StringTable {
         values[constants[34]] = decodedStrings[constants[34]];
         values[constants[35]] = decodedStrings[constants[35]];
         values[constants[36]] = decodedStrings[constants[36]];
-        strings = List.of(values);
-        thirdIndex = constants[37];
+        strings = Arrays.asList(values);
+        objectId = constants[37];
         secondIndex = constants[38];
         fourthIndex = constants[39];
         firstIndex = constants[40];
