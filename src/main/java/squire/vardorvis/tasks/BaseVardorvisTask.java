@@ -63,7 +63,7 @@ public abstract class BaseVardorvisTask extends Task
     protected abstract boolean execute();
     
     public boolean run() {
-        if (isZero(this.vardorvis.isActive() ? 1 : 0)) {
+        if (isZero(this.vardorvis.isBankOnStart() ? 1 : 0)) {
             return BaseVardorvisTask.ints[0] != 0;
         }
         return this.execute();
