@@ -150,7 +150,7 @@ public class AxeTracker
         scheduledAttacks.clear();
     }
 
-    public int getBitValue()
+    public int getBossHealth()
     {
         return Vars.getBit(constants[11]);
     }
