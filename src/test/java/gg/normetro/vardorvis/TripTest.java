@@ -107,7 +107,7 @@ class TripTest extends HostTest
 		tick();
 		assertEquals("interact with object 49495: null", client.getActions().get(4));
 
-		give(772, "");
+		client.getItemContainer(InventoryID.EQUIPMENT).setItem(3, new Item(772, ""));
 		plugin.setDone(true);
 		tick();
 		assertEquals(5, client.getActions().size(), "nothing while the death flag is set");
