@@ -47,6 +47,11 @@ public class WorldArea
 		return contains(actor.getWorldLocation());
 	}
 
+	public WorldPoint getCenter()
+	{
+		return new WorldPoint(x + width / 2, y + height / 2, plane);
+	}
+
 	public List<WorldPoint> toWorldPointList()
 	{
 		List<WorldPoint> points = new ArrayList<>();

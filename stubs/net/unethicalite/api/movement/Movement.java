@@ -21,7 +21,7 @@ public class Movement
 
 	public static void walkTo(WorldArea area)
 	{
-		setDestination(new WorldPoint(area.getX() + area.getWidth() / 2, area.getY() + area.getHeight() / 2, area.getPlane()));
+		setDestination(area.getCenter());
 	}
 
 	public static int getRunEnergy()

@@ -20,7 +20,7 @@ public enum BankLocation
 
 	public WorldPoint getLocation()
 	{
-		return new WorldPoint(area.getX() + area.getWidth() / 2, area.getY() + area.getHeight() / 2, area.getPlane());
+		return area.getCenter();
 	}
 
 	public int getRegionId()
