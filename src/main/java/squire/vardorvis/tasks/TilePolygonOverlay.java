@@ -31,6 +31,7 @@ public class TilePolygonOverlay extends Overlay {
 
     @Override
     public Dimension render(Graphics2D graphics) {
+        renderPolygons(plugin.getWorldPoints(), graphics, Color.CYAN);
         return null;
     }
 

@@ -25,7 +25,6 @@ import net.runelite.client.ui.overlay.components.TitleComponent;
 import net.unethicalite.api.movement.pathfinder.model.BankLocation;
 import org.junit.jupiter.api.Test;
 import squire.vardorvis.tasks.AxeTracker;
-import squire.vardorvis.tasks.TilePolygonOverlay;
 
 class PluginTest extends HostTest
 {
@@ -96,10 +95,10 @@ class PluginTest extends HostTest
 		client.setBaseX(3200);
 		client.setBaseY(3200);
 		BufferedImage image = new BufferedImage(400, 400, BufferedImage.TYPE_INT_ARGB);
-		TilePolygonOverlay overlay = (TilePolygonOverlay) host.overlayManager.getOverlays().get(1);
-		overlay.renderPolygons(List.of(new WorldPoint(3205, 3205, 0), new WorldPoint(3400, 3400, 0)), image.createGraphics(), Color.RED);
-		assertEquals(Color.RED.getRGB(), image.getRGB(5 * 32, 5 * 32), "the tile's outline");
-		assertEquals(0, image.getRGB(6 * 32 + 16, 6 * 32 + 16), "an unmarked tile");
+		plugin.addWorldPoints(List.of(new WorldPoint(3400, 3400, 0)));
+		host.render(image.createGraphics());
+		assertEquals(Color.CYAN.getRGB(), image.getRGB(5 * 32, 5 * 32), "the tile's outline");
+		assertEquals(0, image.getRGB(7 * 32 + 16, 7 * 32 + 16), "an unmarked tile");
 
 		plugin.clearWorldPoints();
 		assertTrue(plugin.getWorldPoints().isEmpty());
