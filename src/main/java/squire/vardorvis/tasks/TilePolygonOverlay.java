@@ -46,6 +46,10 @@ public class TilePolygonOverlay extends Overlay {
             }
 
             Polygon polygon = Perspective.getCanvasTilePoly(Static.getClient(), localPoint);
+            // tiles off-screen or behind the camera have no polygon
+            if (polygon == null) {
+                continue;
+            }
 
             OverlayUtil.renderPolygon(graphics, polygon, color);
         }
