@@ -64,7 +64,7 @@ public class SquireVardorvis extends SquirePlugin {
 	boolean bankOnStart;
 	@Inject
 	@Getter
-	private VardorvisHelper bankHandler;
+	private VardorvisHelper attackTimer;
 	@Inject
 	private TilePolygonOverlay overlayPanel;
 	@Inject
@@ -154,8 +154,8 @@ public class SquireVardorvis extends SquirePlugin {
 	protected void onStart() {
 		eventBus.register(tracker);
 		tracker.reset();
-		eventBus.register(bankHandler);
-		bankHandler.reset();
+		eventBus.register(attackTimer);
+		attackTimer.reset();
 		overlayManager.add(infoBox);
 		overlayManager.add(overlayPanel);
 		this.count = 0;
@@ -166,7 +166,7 @@ public class SquireVardorvis extends SquirePlugin {
 	@Override
 	protected void onStop() {
 		eventBus.unregister(tracker);
-		eventBus.unregister(bankHandler);
+		eventBus.unregister(attackTimer);
 		overlayManager.remove(infoBox);
 		overlayManager.remove(overlayPanel);
 	}

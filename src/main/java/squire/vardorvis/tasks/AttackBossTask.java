@@ -116,7 +116,7 @@ public class AttackBossTask extends VardorvisTask {
     }
 
     @Inject
-    protected AttackBossTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tasks, VardorvisHelper points, Client client) {
-        super(vardorvis, config, tasks, points, client);
+    protected AttackBossTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tracker, VardorvisHelper attackTimer, Client client) {
+        super(vardorvis, config, tracker, attackTimer, client);
     }
 }

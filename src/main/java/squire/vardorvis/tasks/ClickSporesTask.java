@@ -128,7 +128,7 @@ public class ClickSporesTask extends VardorvisTask {
     }
 
     @Inject
-    protected ClickSporesTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tasks, VardorvisHelper points, Client client) {
-        super(vardorvis, config, tasks, points, client);
+    protected ClickSporesTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tracker, VardorvisHelper attackTimer, Client client) {
+        super(vardorvis, config, tracker, attackTimer, client);
     }
 }

@@ -18,9 +18,9 @@ public class DodgeAxeTask extends VardorvisTask {
     public boolean execute() {
         // Drop scheduled attacks whose tick has already passed
         int tick = Static.getClient().getTickCount();
-        data.getScheduledAttacks().removeIf(a -> _bool(lessThan(a.getWidth(), tick) ? 1 : 0));
-        if (isPositive(data.getScheduledAttacks().size()) && equalsInt((data.getScheduledAttacks().get(_i(0))).width, tick)) {
-            Anchor af = data.getScheduledAttacks().get(_i(0));
+        tracker.getScheduledAttacks().removeIf(a -> _bool(lessThan(a.getWidth(), tick) ? 1 : 0));
+        if (isPositive(tracker.getScheduledAttacks().size()) && equalsInt((tracker.getScheduledAttacks().get(_i(0))).width, tick)) {
+            Anchor af = tracker.getScheduledAttacks().get(_i(0));
             onSafeTile = af.enabled;
 
             if (isZero(af.count)) {
@@ -30,7 +30,7 @@ public class DodgeAxeTask extends VardorvisTask {
             if (equalsInt(af.count, _i(1))) {
                 Movement.setDestination(tertiaryPoint);
             }
-            data.getScheduledAttacks().remove(_i(0));
+            tracker.getScheduledAttacks().remove(_i(0));
             return _bool(1);
         }
 
@@ -39,7 +39,7 @@ public class DodgeAxeTask extends VardorvisTask {
             return _bool(0);
         }
 
-        if (isZero(onSafeTile ? 1 : 0) && lessThan(helper.getTicksElapsed(), _i(2))) {
+        if (isZero(onSafeTile ? 1 : 0) && lessThan(attackTimer.getTicksElapsed(), _i(2))) {
             return _bool(0);
         }
 
@@ -96,7 +96,7 @@ public class DodgeAxeTask extends VardorvisTask {
     }
 
     @Inject
-    protected DodgeAxeTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tasks, VardorvisHelper points, Client client) {
-        super(vardorvis, config, tasks, points, client);
+    protected DodgeAxeTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tracker, VardorvisHelper attackTimer, Client client) {
+        super(vardorvis, config, tracker, attackTimer, client);
     }
 }

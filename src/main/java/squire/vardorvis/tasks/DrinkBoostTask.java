@@ -32,7 +32,7 @@ public class DrinkBoostTask extends VardorvisTask {
     }
 
     @Inject
-    protected DrinkBoostTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tasks, VardorvisHelper points, Client client) {
-        super(vardorvis, config, tasks, points, client);
+    protected DrinkBoostTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tracker, VardorvisHelper attackTimer, Client client) {
+        super(vardorvis, config, tracker, attackTimer, client);
     }
 }

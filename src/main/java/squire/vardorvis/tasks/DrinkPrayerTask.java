@@ -23,7 +23,7 @@ import net.unethicalite.api.widgets.Prayers;
 public class DrinkPrayerTask extends Task {
     private final SquireVardorvis vardorvis;
     private final SquireVardorvisConfig config;
-    private final AxeTracker state;
+    private final AxeTracker tracker;
     private static int[] numbers;
     private static String[] strings;
 
@@ -74,7 +74,7 @@ public class DrinkPrayerTask extends Task {
     public DrinkPrayerTask(final SquireVardorvis vardorvis, final SquireVardorvisConfig config) {
         this.vardorvis = vardorvis;
         this.config = config;
-        this.state = vardorvis.getTracker();
+        this.tracker = vardorvis.getTracker();
     }
 
     // Decrypts Base64 input with a key taken from the password digest

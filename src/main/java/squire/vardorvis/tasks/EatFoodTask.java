@@ -64,8 +64,8 @@ public class EatFoodTask extends VardorvisTask {
     }
 
     @Inject
-    protected EatFoodTask(final SquireVardorvis vardorvis, final SquireVardorvisConfig config, final AxeTracker vardorvisState, final VardorvisHelper vardorvisHelper, final Client client) {
-        super(vardorvis, config, vardorvisState, vardorvisHelper, client);
+    protected EatFoodTask(final SquireVardorvis vardorvis, final SquireVardorvisConfig config, final AxeTracker tracker, final VardorvisHelper attackTimer, final Client client) {
+        super(vardorvis, config, tracker, attackTimer, client);
     }
 
     private static boolean isNonZero(final int n) {

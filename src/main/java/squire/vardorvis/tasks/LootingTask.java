@@ -19,7 +19,7 @@ import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Looting", blocking = true, priority = 50000)
 public class LootingTask extends Task {
-    private AxeTracker context;
+    private AxeTracker tracker;
     private final SquireVardorvis plugin;
     private final SquireVardorvisConfig config;
 
@@ -27,7 +27,7 @@ public class LootingTask extends Task {
     public LootingTask(SquireVardorvis plugin, SquireVardorvisConfig config) {
         this.config = config;
         this.plugin = plugin;
-        this.context = plugin.getTracker();
+        this.tracker = plugin.getTracker();
     }
 
     @Override

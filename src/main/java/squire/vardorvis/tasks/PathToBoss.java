@@ -31,7 +31,7 @@ import net.unethicalite.client.Static;
         blocking = true
 )
 public class PathToBoss extends BaseVardorvisTask {
-	private final AxeTracker state;
+	private final AxeTracker tracker;
 	
 	private final int maxRegionId = varr[0];
 	private WorldArea bossArea =
@@ -105,7 +105,7 @@ public class PathToBoss extends BaseVardorvisTask {
 	@Inject
 	public PathToBoss(SquireVardorvis plugin, SquireVardorvisConfig config2) {
 		this.plugin = plugin;
-		this.state = plugin.getTracker();
+		this.tracker = plugin.getTracker();
 		this.config2 = config2;
 	}
 

@@ -39,15 +39,15 @@ public class SpecGearTask extends VardorvisTask {
     }
 
     @Inject
-    protected SpecGearTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker axeTracker, VardorvisHelper attackTimer, Client client) {
-        super(vardorvis, config, axeTracker, attackTimer, client);
+    protected SpecGearTask(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tracker, VardorvisHelper attackTimer, Client client) {
+        super(vardorvis, config, tracker, attackTimer, client);
     }
 
     @Override
     public boolean execute() {
         String selected = config.specGear().getSelected();
         if (selected != null && !selected.equals(disabledOption)) {
-            if (CombatOptions.getSpecialAttackEnergy() >= getSpecCost() && data.getBossHealth() <= config.specHp() && data.getBossHealth() >= minimumBossHealth) {
+            if (CombatOptions.getSpecialAttackEnergy() >= getSpecCost() && tracker.getBossHealth() <= config.specHp() && tracker.getBossHealth() >= minimumBossHealth) {
                 var specGear = getSpecGearSetup();
                 var weapon = specGear.get(EquipmentInventorySlot.WEAPON);
                 // the enum lists every weapon that has a special attack

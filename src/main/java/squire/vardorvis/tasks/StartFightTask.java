@@ -77,8 +77,8 @@ public class StartFightTask extends VardorvisTask
     }
     
     @Inject
-    protected StartFightTask(final SquireVardorvis squireVardorvis, final SquireVardorvisConfig squireVardorvisConfig, final AxeTracker vardorvisState, final VardorvisHelper vardorvisHelper, final Client client) {
-        super(squireVardorvis, squireVardorvisConfig, vardorvisState, vardorvisHelper, client);
+    protected StartFightTask(final SquireVardorvis squireVardorvis, final SquireVardorvisConfig squireVardorvisConfig, final AxeTracker tracker, final VardorvisHelper attackTimer, final Client client) {
+        super(squireVardorvis, squireVardorvisConfig, tracker, attackTimer, client);
     }
     
     private static boolean isNotNull(final Object o) {

@@ -19,8 +19,8 @@ import net.unethicalite.api.magic.Thralls;
 public class ThrallTask extends VardorvisTask {
 
     @Inject
-    protected ThrallTask(SquireVardorvis plugin, SquireVardorvisConfig config, AxeTracker context, VardorvisHelper helper, Client client) {
-        super(plugin, config, context, helper, client);
+    protected ThrallTask(SquireVardorvis plugin, SquireVardorvisConfig config, AxeTracker tracker, VardorvisHelper attackTimer, Client client) {
+        super(plugin, config, tracker, attackTimer, client);
     }
 
     @Override

@@ -29,8 +29,8 @@ public abstract class VardorvisTask extends Task {
     protected final SquireVardorvis plugin;
     protected final SquireVardorvisConfig config;
     protected final Client client;
-    protected final AxeTracker data;
-    protected final VardorvisHelper helper;
+    protected final AxeTracker tracker;
+    protected final VardorvisHelper attackTimer;
 
     protected static WorldPoint origin;
     protected static WorldPoint anchor;
@@ -48,12 +48,12 @@ public abstract class VardorvisTask extends Task {
     }
 
     @Inject
-    protected VardorvisTask(SquireVardorvis plugin, SquireVardorvisConfig config, AxeTracker data, VardorvisHelper helper,Client client)
+    protected VardorvisTask(SquireVardorvis plugin, SquireVardorvisConfig config, AxeTracker tracker, VardorvisHelper attackTimer,Client client)
     {
         this.plugin = plugin;
         this.config = config;
-        this.data = data;
-        this.helper = helper;
+        this.tracker = tracker;
+        this.attackTimer = attackTimer;
         this.client = client;
     }
 

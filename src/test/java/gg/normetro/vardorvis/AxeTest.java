@@ -111,41 +111,41 @@ class AxeTest extends HostTest
 		fight();
 		pillar();
 		host.start();
-		VardorvisHelper helper = plugin.getBankHandler();
+		VardorvisHelper attackTimer = plugin.getAttackTimer();
 		place(SECONDARY);
 
 		player.setAnimation(1658);
 		tick();
-		assertEquals(4, helper.getSavedDelay(), "no stats: the default speed");
-		assertEquals(0, helper.getTicksElapsed());
+		assertEquals(4, attackTimer.getSavedDelay(), "no stats: the default speed");
+		assertEquals(0, attackTimer.getTicksElapsed());
 		assertNull(client.getDestination(), "the step back waits for the attack");
 		player.setAnimation(-1);
 		tick();
-		assertEquals(1, helper.getTicksElapsed());
+		assertEquals(1, attackTimer.getTicksElapsed());
 		assertNull(client.getDestination());
 		tick();
 		assertEquals(ANCHOR, client.getDestination());
 
 		host.eventBus.post(new ChatMessage(ChatMessageType.SPAM, ""));
-		assertEquals(2 + 2, helper.getCountdown(), "a spin adds its ticks");
+		assertEquals(2 + 2, attackTimer.getCountdown(), "a spin adds its ticks");
 		host.eventBus.post(new ChatMessage(ChatMessageType.GAMEMESSAGE, ""));
-		assertEquals(4, helper.getCountdown());
+		assertEquals(4, attackTimer.getCountdown());
 
 		// a bow on rapid: its speed less one tick
 		client.getItemContainer(InventoryID.EQUIPMENT).setItem(EquipmentInventorySlot.WEAPON.getSlotIdx(), new Item(861, ""));
 		host.itemManager.getStats().put(861, new ItemStats(new ItemEquipmentStats(5)));
 		client.getVarbits().put(357, 3);
 		client.getVarps().put(43, 1);
-		helper.reset();
+		attackTimer.reset();
 		tick();
 		tick();
 		player.setAnimation(1658);
 		tick();
-		assertEquals(4, helper.getSavedDelay());
+		assertEquals(4, attackTimer.getSavedDelay());
 		client.getVarbits().put(357, 99);
-		helper.reset();
+		attackTimer.reset();
 		tick();
 		tick();
-		assertEquals(5, helper.getSavedDelay(), "any other weapon type: the full speed");
+		assertEquals(5, attackTimer.getSavedDelay(), "any other weapon type: the full speed");
 	}
 }

@@ -32,7 +32,7 @@ public class SquireVardorvisBox extends OverlayPanel {
     private final TaskManager taskManager;
     private final SquireVardorvis vardorvis;
     private final SquireVardorvisConfig config;
-    private AxeTracker loadouts;
+    private AxeTracker tracker;
     private static String titleText;
     private static String runtimeLabel;
     private static String countLabel;
@@ -52,11 +52,11 @@ public class SquireVardorvisBox extends OverlayPanel {
     }
 
     @Inject
-    public SquireVardorvisBox(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker loadouts) {
+    public SquireVardorvisBox(SquireVardorvis vardorvis, SquireVardorvisConfig config, AxeTracker tracker) {
         this.vardorvis = vardorvis;
         this.taskManager = vardorvis.getManager();
         this.config = config;
-        this.loadouts = loadouts;
+        this.tracker = tracker;
         setPosition(OverlayPosition.BOTTOM_LEFT);
     }
 
