@@ -66,7 +66,7 @@ public class SquireVardorvis extends SquirePlugin {
 	@Getter
 	private VardorvisHelper attackTimer;
 	@Inject
-	private TilePolygonOverlay overlayPanel;
+	private TilePolygonOverlay tilePolygonOverlay;
 	@Inject
 	private SquireVardorvisConfig config;
 	@Getter
@@ -157,7 +157,7 @@ public class SquireVardorvis extends SquirePlugin {
 		eventBus.register(attackTimer);
 		attackTimer.reset();
 		overlayManager.add(infoBox);
-		overlayManager.add(overlayPanel);
+		overlayManager.add(tilePolygonOverlay);
 		this.count = 0;
 		this.bankOnStart = config.bankOnStart();
 		this.done = false;
@@ -168,7 +168,7 @@ public class SquireVardorvis extends SquirePlugin {
 		eventBus.unregister(tracker);
 		eventBus.unregister(attackTimer);
 		overlayManager.remove(infoBox);
-		overlayManager.remove(overlayPanel);
+		overlayManager.remove(tilePolygonOverlay);
 	}
 
 	public void incrementCount() {
