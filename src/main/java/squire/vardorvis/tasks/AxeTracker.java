@@ -82,7 +82,7 @@ public class AxeTracker
     public void onNpcSpawned(NpcSpawned npcSpawned)
     {
         NPC npc = npcSpawned.getNpc();
-        if (intsEqual(npc.getId(), StringTable.firstValue))
+        if (intsEqual(npc.getId(), StringTable.axeNpcId))
         {
             Static.getClient().getTickCount();
             WorldPoint origin = this.getNearestOrigin();

@@ -36,7 +36,7 @@ public class LootingTask extends Task {
             return false;
         }
 
-        TileItem loot = TileItems.getNearest(item -> squire.vardorvis.tasks.StringTable.strings.contains(item.getName()));
+        TileItem loot = TileItems.getNearest(item -> squire.vardorvis.tasks.StringTable.lootItems.contains(item.getName()));
 
         if (loot == null) {
             // Only ironman accounts fall back to the prefix match

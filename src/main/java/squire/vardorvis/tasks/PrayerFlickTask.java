@@ -27,7 +27,7 @@ public class PrayerFlickTask extends Task {
 
     @Override
     public boolean run() {
-        TileObject pillar = TileObjects.getNearest(squire.vardorvis.tasks.StringTable.fourthIndex, squire.vardorvis.tasks.StringTable.firstIndex);
+        TileObject pillar = TileObjects.getNearest(squire.vardorvis.tasks.StringTable.pillarId, squire.vardorvis.tasks.StringTable.pillarAltId);
         NPC target = NPCs.getNearest(StringTable.npcName);
 
         if (target == null || target.getInteracting() == null || pillar == null) {
@@ -52,7 +52,7 @@ public class PrayerFlickTask extends Task {
             prayers.add(Prayer.PIETY);
         }
 
-        Projectile nearest = Projectiles.getNearest(squire.vardorvis.tasks.StringTable.secondIndex);
+        Projectile nearest = Projectiles.getNearest(squire.vardorvis.tasks.StringTable.rangedProjectileId);
 
         // Switch to missile protection while the projectile is still in flight
         if (nearest != null && nearest.getRemainingCycles() < MISSILE_CYCLE_THRESHOLD && nearest.getRemainingCycles() > 0) {

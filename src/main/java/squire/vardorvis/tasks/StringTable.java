@@ -10,13 +10,13 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public class StringTable {
-    public static int firstIndex;
-    public static int secondIndex;
+    public static int pillarAltId;
+    public static int rangedProjectileId;
     public static int objectId;
-    public static int firstValue;
+    public static int axeNpcId;
     private static String[] decodedStrings;
-    public static List<String> strings;
-    public static int fourthIndex;
+    public static List<String> lootItems;
+    public static int pillarId;
     private static int[] constants;
     public static List<Integer> numbers;
 
@@ -59,12 +59,12 @@ public class StringTable {
         values[constants[34]] = decodedStrings[constants[34]];
         values[constants[35]] = decodedStrings[constants[35]];
         values[constants[36]] = decodedStrings[constants[36]];
-        strings = Arrays.asList(values);
+        lootItems = Arrays.asList(values);
         objectId = constants[37];
-        secondIndex = constants[38];
-        fourthIndex = constants[39];
-        firstIndex = constants[40];
-        firstValue = constants[0];
+        rangedProjectileId = constants[38];
+        pillarId = constants[39];
+        pillarAltId = constants[40];
+        axeNpcId = constants[0];
     }
 
     private static String decodeDes(String input, String key) {

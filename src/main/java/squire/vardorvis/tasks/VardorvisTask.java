@@ -85,7 +85,7 @@ public abstract class VardorvisTask extends Task {
             return false;
         }
 
-        if(TileObjects.getNearest(StringTable.fourthIndex, StringTable.firstIndex) != null
+        if(TileObjects.getNearest(StringTable.pillarId, StringTable.pillarAltId) != null
                 || npc.getInteracting() != null) {
             isTargeting = true;
         }
