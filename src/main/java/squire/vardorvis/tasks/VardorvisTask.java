@@ -65,10 +65,10 @@ public abstract class VardorvisTask extends Task {
             return false;
         }
 
-        origin = getNearestObjectPoint();
-        anchor = getOriginPoint();
+        origin = getOriginPoint();
+        anchor = getAnchorPoint();
         secondaryPoint = getSecondaryPoint();
-        tertiaryPoint = getAnchorPoint();
+        tertiaryPoint = getTertiaryPoint();
 
         localPlayer = Players.getLocal();
 
@@ -95,12 +95,12 @@ public abstract class VardorvisTask extends Task {
 
     public abstract boolean execute();
 
-    protected WorldPoint getAnchorPoint()
+    protected WorldPoint getTertiaryPoint()
     {
         return anchor.dx(1).dy(-2);
     }
 
-    protected WorldPoint getOriginPoint()
+    protected WorldPoint getAnchorPoint()
     {
         return origin.dx(-5);
     }
@@ -110,7 +110,7 @@ public abstract class VardorvisTask extends Task {
         return anchor.dx(1).dy(2);
     }
 
-    protected WorldPoint getNearestObjectPoint()
+    protected WorldPoint getOriginPoint()
     {
         TileObject nearest = TileObjects.getNearest(StringTable.objectId);
 
