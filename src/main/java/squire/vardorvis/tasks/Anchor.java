@@ -1,38 +1,38 @@
 package squire.vardorvis.tasks;
 
 public class Anchor {
-    public int count;
+    public int safeTile;
     public boolean enabled;
-    public int width;
+    public int tick;
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setSafeTile(int safeTile) {
+        this.safeTile = safeTile;
     }
 
     public boolean isEnabled() {
         return this.enabled;
     }
 
-    public Anchor(int width, int count, boolean enabled) {
-        this.width = width;
-        this.count = count;
+    public Anchor(int tick, int safeTile, boolean enabled) {
+        this.tick = tick;
+        this.safeTile = safeTile;
         this.enabled = enabled;
     }
 
-    public int getCount() {
-        return this.count;
+    public int getSafeTile() {
+        return this.safeTile;
     }
 
-    public int getWidth() {
-        return this.width;
+    public int getTick() {
+        return this.tick;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public void setTick(int tick) {
+        this.tick = tick;
     }
 
 }

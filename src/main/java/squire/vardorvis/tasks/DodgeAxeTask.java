@@ -18,16 +18,16 @@ public class DodgeAxeTask extends VardorvisTask {
     public boolean execute() {
         // Drop scheduled attacks whose tick has already passed
         int tick = Static.getClient().getTickCount();
-        tracker.getScheduledAttacks().removeIf(a -> _bool(lessThan(a.getWidth(), tick) ? 1 : 0));
-        if (isPositive(tracker.getScheduledAttacks().size()) && equalsInt((tracker.getScheduledAttacks().get(_i(0))).width, tick)) {
-            Anchor af = tracker.getScheduledAttacks().get(_i(0));
-            onSafeTile = af.enabled;
+        tracker.getScheduledAttacks().removeIf(a -> _bool(lessThan(a.getTick(), tick) ? 1 : 0));
+        if (isPositive(tracker.getScheduledAttacks().size()) && equalsInt((tracker.getScheduledAttacks().get(_i(0))).tick, tick)) {
+            Anchor attack = tracker.getScheduledAttacks().get(_i(0));
+            onSafeTile = attack.enabled;
 
-            if (isZero(af.count)) {
+            if (isZero(attack.safeTile)) {
                 Movement.setDestination(secondaryPoint);
             }
 
-            if (equalsInt(af.count, _i(1))) {
+            if (equalsInt(attack.safeTile, _i(1))) {
                 Movement.setDestination(tertiaryPoint);
             }
             tracker.getScheduledAttacks().remove(_i(0));

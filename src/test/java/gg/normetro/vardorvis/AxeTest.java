@@ -44,7 +44,7 @@ class AxeTest extends HostTest
 		spawnAxe(6, 1);
 		tick();
 		int scheduled = client.getTickCount() + 1;
-		assertEquals(List.of(scheduled), plugin.getTracker().getScheduledAttacks().stream().map(Anchor::getWidth).collect(Collectors.toList()));
+		assertEquals(List.of(scheduled), plugin.getTracker().getScheduledAttacks().stream().map(Anchor::getTick).collect(Collectors.toList()));
 		assertNull(client.getDestination());
 
 		tick();
@@ -83,8 +83,8 @@ class AxeTest extends HostTest
 				continue;
 			}
 			assertEquals(1, attacks.size(), rule[0].toString());
-			assertEquals(client.getTickCount() + (int) rule[1], attacks.get(0).getWidth());
-			assertEquals(rule[2], attacks.get(0).getCount());
+			assertEquals(client.getTickCount() + (int) rule[1], attacks.get(0).getTick());
+			assertEquals(rule[2], attacks.get(0).getSafeTile());
 			assertEquals(rule[3], attacks.get(0).isEnabled());
 		}
 		assertTrue(tracker.getSpawnedAxes().isEmpty());
