@@ -30,8 +30,8 @@ public class DeathItemsTask extends DeathRecoveryTask {
             return false;
         }
 
-        NPC canifis = NPCs.getNearest(DEATH_NPC_ID);
-        if (canifis == null) {
+        NPC death = NPCs.getNearest(DEATH_NPC_ID);
+        if (death == null) {
             plugin.setDone(false);
             plugin.setBankOnStart(true);
             return false;
@@ -42,7 +42,7 @@ public class DeathItemsTask extends DeathRecoveryTask {
             return true;
         }
 
-        canifis.interact(StringTable.npcAction);
+        death.interact(StringTable.npcAction);
         return true;
     }
 
