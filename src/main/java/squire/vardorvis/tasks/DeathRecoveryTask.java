@@ -15,7 +15,7 @@ import net.unethicalite.api.items.Inventory;
  */
 public abstract class DeathRecoveryTask extends Task
 {
-    private static final int FAIRY_RING_ITEM = 772;
+    protected static final int FAIRY_RING_ITEM = 772;
 
     @Inject
     protected SquireVardorvis plugin;

@@ -28,7 +28,7 @@ public class FairyRingItemTask extends DeathRecoveryTask {
         {
             if(Bank.isOpen())
             {
-                Bank.withdraw(772, 1, Bank.WithdrawMode.DEFAULT);
+                Bank.withdraw(FAIRY_RING_ITEM, 1, Bank.WithdrawMode.DEFAULT);
                 return true;
             }
 
