@@ -30,7 +30,6 @@ import net.runelite.api.events.NpcSpawned;
 import net.runelite.client.eventbus.Subscribe;
 import net.unethicalite.api.entities.TileObjects;
 import net.unethicalite.api.game.Vars;
-import net.unethicalite.client.Static;
 
 @Singleton
 public class AxeTracker
@@ -84,7 +83,6 @@ public class AxeTracker
         NPC npc = npcSpawned.getNpc();
         if (intsEqual(npc.getId(), StringTable.axeNpcId))
         {
-            Static.getClient().getTickCount();
             WorldPoint origin = this.getNearestOrigin();
             int originX = origin.getWorldX();
             int originY = origin.getWorldY();

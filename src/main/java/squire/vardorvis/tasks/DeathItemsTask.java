@@ -38,7 +38,7 @@ public class DeathItemsTask extends DeathRecoveryTask {
         }
 
         if (Inventory.isFull()) {
-            Gear.swapTo(((BankLoadout) config.bankLoadout().selected(BankLoadout.class)).getEquipmentSetup());
+            Gear.swapTo(config.bankLoadout().selected(BankLoadout.class).getEquipmentSetup());
             return true;
         }
 

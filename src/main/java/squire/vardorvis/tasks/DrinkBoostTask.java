@@ -14,7 +14,7 @@ public class DrinkBoostTask extends VardorvisTask {
 
     @Override
     public boolean execute() {
-        return (Combat.drinkBoostingPotion(_i(0)));
+        return Combat.drinkBoostingPotion(_i(0));
     }
 
     private static int _i(int i) {

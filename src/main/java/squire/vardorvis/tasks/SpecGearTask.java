@@ -78,7 +78,7 @@ public class SpecGearTask extends VardorvisTask {
     }
 
     private EquipmentSetup getSpecGearSetup() {
-        return ((EquipmentSetup) config.specGear().selected(EquipmentSetup.class));
+        return config.specGear().selected(EquipmentSetup.class);
     }
 
     private int getSpecCost() {
@@ -88,7 +88,7 @@ public class SpecGearTask extends VardorvisTask {
     }
 
     private void equipBankLoadoutGear() {
-        BankLoadout bankLoadout = ((BankLoadout) config.bankLoadout().selected(BankLoadout.class));
+        BankLoadout bankLoadout = config.bankLoadout().selected(BankLoadout.class);
         EquipmentSetup equipmentSetup = bankLoadout.getEquipmentSetup();
 
         if (!equipmentSetup.isEquipped()) {

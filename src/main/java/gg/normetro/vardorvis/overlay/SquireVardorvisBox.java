@@ -69,13 +69,11 @@ public class SquireVardorvisBox extends OverlayPanel {
         }
 
         panelComponent.setBorder(new Rectangle(borderSize, borderSize, borderSize, borderSize));
-        String title = titleText;
         panelComponent.getChildren().add(TitleComponent.builder()
                 .color(ColorScheme.BRAND_ORANGE)
-                .text(title)
+                .text(titleText)
                 .build());
-        int titleWidth = panelWidth;
-        panelComponent.setPreferredSize(new Dimension(titleWidth + widthPadding, panelHeight));
+        panelComponent.setPreferredSize(new Dimension(panelWidth + widthPadding, panelHeight));
 
         Duration duration = Duration.between(vardorvis.getStarted(), Instant.now());
         panelComponent.getChildren().add(LineComponent.builder()
@@ -112,7 +110,7 @@ public class SquireVardorvisBox extends OverlayPanel {
     public long ratePerHourLong(int amount) {
         Duration duration = Duration.between(vardorvis.getStarted(), Instant.now());
         if (!duration.isZero()) {
-            return (int) ((double) amount * (double) Duration.ofHours(1).toMillis() / (double) duration.toMillis());
+            return (int) ((double) amount * Duration.ofHours(1).toMillis() / duration.toMillis());
         }
         return 0;
     }
@@ -120,7 +118,7 @@ public class SquireVardorvisBox extends OverlayPanel {
     public double ratePerHour(int amount) {
         Duration duration = Duration.between(vardorvis.getStarted(), Instant.now());
         if (!duration.isZero()) {
-            return (double) amount * (double) Duration.ofHours(1).toMillis() / (double) duration.toMillis();
+            return (double) amount * Duration.ofHours(1).toMillis() / duration.toMillis();
         }
         return 0;
     }
