@@ -55,7 +55,7 @@ public class AxeTracker
         this.client = client;
     }
 
-    @Subscribe(priority = 2.147483647E9F)
+    @Subscribe(priority = Integer.MAX_VALUE)
     public void onChatMessage(ChatMessage chatMessage)
     {
         String message = chatMessage.getMessage();
@@ -77,7 +77,7 @@ public class AxeTracker
         }
     }
 
-    @Subscribe(priority = 2.147483647E9F)
+    @Subscribe(priority = Integer.MAX_VALUE)
     public void onNpcSpawned(NpcSpawned npcSpawned)
     {
         NPC npc = npcSpawned.getNpc();
@@ -95,7 +95,7 @@ public class AxeTracker
         }
     }
 
-    @Subscribe(priority = -2.147483647E9F)
+    @Subscribe(priority = -Integer.MAX_VALUE)
     public void onGameTick(GameTick tick)
     {
         if (isPositive(spawnedAxes.size()))

@@ -9,7 +9,7 @@ import javax.inject.Inject;
 
 import net.unethicalite.api.movement.Movement;
 
-@TaskDesc(name = "Toggling run", priority = 2147483647)
+@TaskDesc(name = "Toggling run", priority = Integer.MAX_VALUE)
 public class ToggleRunTask extends Task
 {
     private final SquireVardorvisConfig config;
