@@ -33,7 +33,7 @@ import net.unethicalite.client.Static;
 public class PathToBoss extends BaseVardorvisTask {
 	private final AxeTracker tracker;
 	
-	private final int maxRegionId = varr[0];
+	private final int regionId = varr[0];
 	private WorldArea bossArea =
 			new WorldArea(new WorldPoint(varr[1], varr[2], varr[3]), new WorldPoint(varr[4], varr[5], varr[3]));
 	private static WorldPoint walkTarget;
@@ -84,7 +84,7 @@ public class PathToBoss extends BaseVardorvisTask {
 
 	private boolean needsBossItem() {
 		var regions = client.getMapRegions();
-		if (IntStream.of(regions).noneMatch(i -> i == maxRegionId) && client.getVarbitValue(regionVarbit) == varr[6]) {
+		if (IntStream.of(regions).noneMatch(i -> i == regionId) && client.getVarbitValue(regionVarbit) == varr[6]) {
 			return Inventory.contains(var[varr[9]]);
 		}
 		return varr[3] != 0;

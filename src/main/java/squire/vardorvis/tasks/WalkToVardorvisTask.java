@@ -24,9 +24,9 @@ public class WalkToVardorvisTask extends DeathRecoveryTask {
 
     private static String[] strings;
 
-    private final int startIndex = 4661;
+    private final int regionId = 4661;
 
-    private static final int varbitId = 15140;
+    private static final int regionVarbit = 15140;
     private static WorldPoint walkTarget = new WorldPoint(1117, 3428, 0);
 
     static
@@ -71,8 +71,8 @@ public class WalkToVardorvisTask extends DeathRecoveryTask {
     private boolean isReadyToInteract()
     {
         Client client = Static.getClient();
-        return IntStream.of(client.getMapRegions()).noneMatch(x -> x == startIndex) &&
-                client.getVarbitValue(varbitId) == 1 && Inventory.contains(strings[2]);
+        return IntStream.of(client.getMapRegions()).noneMatch(x -> x == regionId) &&
+                client.getVarbitValue(regionVarbit) == 1 && Inventory.contains(strings[2]);
     }
 
     // Decodes a Base64 string and XORs it with the repeating key
