@@ -304,19 +304,19 @@ public class AxeTracker
         return spawnedAxes;
     }
 
-    private static boolean intsEqual(int linkID, int linkedID)
+    private static boolean intsEqual(int a, int b)
     {
-        return linkID == linkedID;
+        return a == b;
     }
 
-    private static boolean isNonZero(int state)
+    private static boolean isNonZero(int a)
     {
-        return state != 0;
+        return a != 0;
     }
 
-    private static boolean notSame(Object linkedID, Object y)
+    private static boolean notSame(Object a, Object b)
     {
-        return linkedID != y;
+        return a != b;
     }
 
     private static boolean isNull(Object object)
@@ -324,8 +324,8 @@ public class AxeTracker
         return object == null;
     }
 
-    private static boolean isPositive(int linkID)
+    private static boolean isPositive(int a)
     {
-        return linkID > 0;
+        return a > 0;
     }
 }
