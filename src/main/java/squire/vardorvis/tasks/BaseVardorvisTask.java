@@ -27,12 +27,12 @@ public abstract class BaseVardorvisTask extends Task
     
     // Region of the local player, resolved to the template region when inside an instance
     public int getRegionId() {
-        final WorldPoint getWorldLocation = this.client.getLocalPlayer().getWorldLocation();
-        final LocalPoint getLocalLocation = this.client.getLocalPlayer().getLocalLocation();
+        final WorldPoint worldLocation = this.client.getLocalPlayer().getWorldLocation();
+        final LocalPoint localLocation = this.client.getLocalPlayer().getLocalLocation();
         if (isNonZero(this.client.isInInstancedRegion() ? 1 : 0)) {
-            return WorldPoint.fromLocalInstance(this.client, getLocalLocation).getRegionID();
+            return WorldPoint.fromLocalInstance(this.client, localLocation).getRegionID();
         }
-        return getWorldLocation.getRegionID();
+        return worldLocation.getRegionID();
     }
     
     private static boolean isNonZero(final int n) {
@@ -69,9 +69,9 @@ public abstract class BaseVardorvisTask extends Task
         return this.execute();
     }
     
-    public boolean isInRegion(final int n) {
+    public boolean isInRegion(final int regionId) {
         int n2;
-        if (isEqual(this.getRegionId(), n)) {
+        if (isEqual(this.getRegionId(), regionId)) {
             n2 = BaseVardorvisTask.ints[1];
             "".length();
             if (-"   ".length() > 0) {
