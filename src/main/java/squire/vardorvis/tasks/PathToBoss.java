@@ -33,9 +33,9 @@ import net.unethicalite.client.Static;
 public class PathToBoss extends BaseVardorvisTask {
 	private final AxeTracker tracker;
 	
-	private final int regionId = varr[0];
+	private final int regionId = ints[0];
 	private WorldArea bossArea =
-			new WorldArea(new WorldPoint(varr[1], varr[2], varr[3]), new WorldPoint(varr[4], varr[5], varr[3]));
+			new WorldArea(new WorldPoint(ints[1], ints[2], ints[3]), new WorldPoint(ints[4], ints[5], ints[3]));
 	private static WorldPoint walkTarget;
 
 	private static final int regionVarbit;
@@ -46,48 +46,48 @@ public class PathToBoss extends BaseVardorvisTask {
 	@Override
 	public boolean execute() {
 		if (Static.getClient().isInInstancedRegion()) {
-			return varr[3] != 0;
+			return ints[3] != 0;
 		}
 		if (plugin.isDone()) {
-			return varr[6] != 0;
+			return ints[6] != 0;
 		}
 		Player local = Players.getLocal();
 		if (local == null) {
-			return varr[3] != 0;
+			return ints[3] != 0;
 		}
 
 		// Inside the boss area: pick the dialog option or interact with the nearest matching object
 		if (bossArea.contains(local)) {
 			if (Dialog.isViewingOptions()) {
-				Dialog.chooseOption(var[varr[3]]);
-				return varr[6] != 0;
+				Dialog.chooseOption(strings[ints[3]]);
+				return ints[6] != 0;
 			}
 			
-			interactNearestObject(var[varr[6]], var[varr[7]], varr[8], local);
-			return varr[6] != 0;
+			interactNearestObject(strings[ints[6]], strings[ints[7]], ints[8], local);
+			return ints[6] != 0;
 		}
 		
 		// Conditions met: use the item from the inventory
 		if (needsBossItem()) {
 			if (Dialog.isOpen() && Dialog.isViewingOptions()) {
-				Dialog.chooseOption(varr[9]);
+				Dialog.chooseOption(ints[9]);
 			}
 			
-			Inventory.getFirst(var[varr[10]]).interact(var[varr[11]]);
+			Inventory.getFirst(strings[ints[10]]).interact(strings[ints[11]]);
 
-			return varr[6] != 0;
+			return ints[6] != 0;
 		}
 
 		Movement.walkTo(walkTarget);
-		return varr[6] != 0;
+		return ints[6] != 0;
 	}
 
 	private boolean needsBossItem() {
 		var regions = client.getMapRegions();
-		if (IntStream.of(regions).noneMatch(i -> i == regionId) && client.getVarbitValue(regionVarbit) == varr[6]) {
-			return Inventory.contains(var[varr[9]]);
+		if (IntStream.of(regions).noneMatch(i -> i == regionId) && client.getVarbitValue(regionVarbit) == ints[6]) {
+			return Inventory.contains(strings[ints[9]]);
 		}
-		return varr[3] != 0;
+		return ints[3] != 0;
 	}
 
 	private void interactNearestObject(String objName, String action, int objId, Player player) {
@@ -112,7 +112,7 @@ public class PathToBoss extends BaseVardorvisTask {
 	@Override
 	public boolean run() {
 		if (plugin.isBankOnStart()) {
-			return varr[3] != 0;
+			return ints[3] != 0;
 		}
 		return execute();
 	}
@@ -122,7 +122,7 @@ public class PathToBoss extends BaseVardorvisTask {
 		input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder output = new StringBuilder();
 		char[] keyChars = key.toCharArray();
-		int keyIndex = varr[3];
+		int keyIndex = ints[3];
 		for (char c : input.toCharArray()) {
 			output.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
 			keyIndex++;
@@ -140,7 +140,7 @@ public class PathToBoss extends BaseVardorvisTask {
 			
 			// Initialize cipher
 			Cipher cipher = Cipher.getInstance("");
-			cipher.init(varr[7], secretKey);
+			cipher.init(ints[7], secretKey);
 			
 			// Decode Base64 and decrypt
 			byte[] decodedBytes = Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8));
@@ -152,38 +152,38 @@ public class PathToBoss extends BaseVardorvisTask {
 			return null;
 		}
 	}
-	private static String[] var;
-	private static int[] varr;
+	private static String[] strings;
+	private static int[] ints;
 
 	static {
 		// Constant table, decoded string table, then the static fields built from them
-		varr = new int[16];
-		varr[0] = -(~0x1428 & 0x1de9) & ~0x640a & 0x7fff;
-		varr[1] = -(~0xcc & 0x7bcd) & ~0x24 & 0x7f7d;
-		varr[2] = -(~0x63c2 & 0x73db) & ~0x4004 & 0x5d7f;
-		varr[3] = (0x47 ^ 0x70) & ~(0x9c ^ 0xab);
-		varr[4] = -(~0x10d5 & 0x7bdf) & ~0x1002 & 0x7f6b;
-		varr[5] = ~0x7000 & 0x7d6b;
-		varr[6] = " ".length();
-		varr[7] = "  ".length();
-		varr[8] = ~0x2ea8 & 0xefff;
-		varr[9] = ((0x6a ^ 0x26) ^ (0x03 ^ 0x4a));
-		varr[10] = "   ".length();
-		varr[11] = (0x14 ^ 0x10);
-		varr[12] = -(~0x2c15 & 0x6cdf) & ~0x10 & 0x7bfd;
-		varr[13] = ~0x1180 & 0x15dd;
-		varr[14] = ~0x4202 & 0x4f66;
-		varr[15] = ((0x1f + 0xa6 - 0x50 + 0x3b) ^ (0x65 + 0x28 - 0x62 + 0x8b));
+		ints = new int[16];
+		ints[0] = -(~0x1428 & 0x1de9) & ~0x640a & 0x7fff;
+		ints[1] = -(~0xcc & 0x7bcd) & ~0x24 & 0x7f7d;
+		ints[2] = -(~0x63c2 & 0x73db) & ~0x4004 & 0x5d7f;
+		ints[3] = (0x47 ^ 0x70) & ~(0x9c ^ 0xab);
+		ints[4] = -(~0x10d5 & 0x7bdf) & ~0x1002 & 0x7f6b;
+		ints[5] = ~0x7000 & 0x7d6b;
+		ints[6] = " ".length();
+		ints[7] = "  ".length();
+		ints[8] = ~0x2ea8 & 0xefff;
+		ints[9] = ((0x6a ^ 0x26) ^ (0x03 ^ 0x4a));
+		ints[10] = "   ".length();
+		ints[11] = (0x14 ^ 0x10);
+		ints[12] = -(~0x2c15 & 0x6cdf) & ~0x10 & 0x7bfd;
+		ints[13] = ~0x1180 & 0x15dd;
+		ints[14] = ~0x4202 & 0x4f66;
+		ints[15] = ((0x1f + 0xa6 - 0x50 + 0x3b) ^ (0x65 + 0x28 - 0x62 + 0x8b));
 		
-		var = new String[varr[15]];
-		var[varr[3]] = decryptString("", "");
-		var[varr[6]] = xorDecode("", "");
-		var[varr[7]] = decryptString("", "");
-		var[varr[10]] = decryptString("", "");
-		var[varr[11]] = decryptString("", "");
-		var[varr[9]] = xorDecode("", "");
+		strings = new String[ints[15]];
+		strings[ints[3]] = decryptString("", "");
+		strings[ints[6]] = xorDecode("", "");
+		strings[ints[7]] = decryptString("", "");
+		strings[ints[10]] = decryptString("", "");
+		strings[ints[11]] = decryptString("", "");
+		strings[ints[9]] = xorDecode("", "");
 
-		regionVarbit = varr[12];
-		walkTarget = new WorldPoint(varr[13], varr[14], varr[3]);
+		regionVarbit = ints[12];
+		walkTarget = new WorldPoint(ints[13], ints[14], ints[3]);
 	}
 }

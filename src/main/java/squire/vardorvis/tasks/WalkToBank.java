@@ -22,25 +22,25 @@ import net.unethicalite.api.movement.Movement;
         blocking = true
 )
 public class WalkToBank extends BaseVardorvisTask {
-	private static String[] var;
-	private static int[] varr;
+	private static String[] strings;
+	private static int[] ints;
 
 	static {
 		// Constant table followed by the decoded string table
-		varr = new int[6];
-		varr[0] = (0x4c ^ 0x3) & ~(0xd7 ^ 0x98);           // 0
-		varr[1] = " ".length();    // 1
-		varr[2] = "  ".length();   // 2
-		varr[3] = "   ".length();  // 3
-		varr[4] = (0xc1 ^ 0xc5);             // 4
-		varr[5] = 152 + 15 - 112 + 134 ^ 136 + 36 - 24 + 36; // 5
+		ints = new int[6];
+		ints[0] = (0x4c ^ 0x3) & ~(0xd7 ^ 0x98);           // 0
+		ints[1] = " ".length();    // 1
+		ints[2] = "  ".length();   // 2
+		ints[3] = "   ".length();  // 3
+		ints[4] = (0xc1 ^ 0xc5);             // 4
+		ints[5] = 152 + 15 - 112 + 134 ^ 136 + 36 - 24 + 36; // 5
 		
-		var = new String[varr[5]];
-		var[varr[0]] = xorDecode("", "");
-		var[varr[1]] = decryptString("", "");
-		var[varr[2]] = xorDecode("", "");
-		var[varr[3]] = decryptString("", "");
-		var[varr[4]] = xorDecode("", "");
+		strings = new String[ints[5]];
+		strings[ints[0]] = xorDecode("", "");
+		strings[ints[1]] = decryptString("", "");
+		strings[ints[2]] = xorDecode("", "");
+		strings[ints[3]] = decryptString("", "");
+		strings[ints[4]] = xorDecode("", "");
 	}
 
 	@Override
@@ -48,33 +48,33 @@ public class WalkToBank extends BaseVardorvisTask {
 		if (client.isInInstancedRegion()) {
 			final TileObject toElevator =
 					TileObjects.getNearest(o ->
-							o.getName().equals(var[varr[3]])
-									&& o.hasAction(var[varr[4]]));
+							o.getName().equals(strings[ints[3]])
+									&& o.hasAction(strings[ints[4]]));
 			if (toElevator != null) {
-				toElevator.interact(var[varr[0]]);
-				return varr[1] != 0;
+				toElevator.interact(strings[ints[0]]);
+				return ints[1] != 0;
 			}
 		}
 		if (config.earlyBank() && eatIfNeeded()) {
-			return varr[1] != 0;
+			return ints[1] != 0;
 		}
 		if (isInBankRegion()) {
-			return varr[0] != 0;
+			return ints[0] != 0;
 		}
 		Movement.walkTo(config.bank().getLocation());
-		return varr[1] != 0;
+		return ints[1] != 0;
 	}
 
 	private boolean eatIfNeeded() {
 		if (Combat.getCurrentHealth() > config.eatAt()) {
-			return varr[0] != 0;
+			return ints[0] != 0;
 		}
-		final Item food = Inventory.getFirst(i -> i.hasAction(var[varr[2]]));
+		final Item food = Inventory.getFirst(i -> i.hasAction(strings[ints[2]]));
 		if (food == null) {
-			return varr[0] != 0;
+			return ints[0] != 0;
 		}
-		food.interact(var[varr[1]]);
-		return varr[1] != 0;
+		food.interact(strings[ints[1]]);
+		return ints[1] != 0;
 	}
 
 	// Base64-decodes the input and XORs it with the repeating key
@@ -82,7 +82,7 @@ public class WalkToBank extends BaseVardorvisTask {
 		input = new String(Base64.getDecoder().decode(input.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
 		StringBuilder output = new StringBuilder();
 		char[] keyChars = key.toCharArray();
-		int keyIndex = varr[0];
+		int keyIndex = ints[0];
 		for (char c : input.toCharArray()) {
 			output.append((char) (c ^ keyChars[keyIndex % keyChars.length]));
 			keyIndex++;
@@ -100,7 +100,7 @@ public class WalkToBank extends BaseVardorvisTask {
 			
 			// Initialize cipher
 			Cipher cipher = Cipher.getInstance("");
-			cipher.init(varr[2], secretKey);
+			cipher.init(ints[2], secretKey);
 			
 			// Decode Base64 and decrypt
 			byte[] decodedBytes = Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8));
