@@ -41,16 +41,16 @@ public class StaminaTask extends Task
     }
     
     // Base64-decodes the input, then XORs it with the repeating key
-    private static String xorDecode(String s, final String s2) {
-        s = new String(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
+    private static String xorDecode(String encoded, final String key) {
+        encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
         final StringBuilder sb = new StringBuilder();
         int i = StaminaTask.ints[0];
-        final char[] charArray = s.toCharArray();
+        final char[] charArray = encoded.toCharArray();
         int length = charArray.length;
         int j = StaminaTask.ints[0];
         while (isLessThan(j, length)) {
             final char c = charArray[j];
-            sb.append((char)(c ^ s2.charAt(i % s2.length())));
+            sb.append((char)(c ^ key.charAt(i % key.length())));
             "".length();
             ++i;
             ++j;
@@ -101,12 +101,12 @@ public class StaminaTask extends Task
         StaminaTask.strings[StaminaTask.ints[4]] = decryptString("", "");
     }
     
-    private static String decryptString(final String s, final String s2) {
+    private static String decryptString(final String encoded, final String key) {
         try {
-            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(s2.getBytes(StandardCharsets.UTF_8)), "");
-            final Cipher instance = Cipher.getInstance("");
-            instance.init(StaminaTask.ints[4], secretKeySpec);
-            return new String(instance.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
+            final SecretKeySpec secretKeySpec = new SecretKeySpec(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), "");
+            final Cipher cipher = Cipher.getInstance("");
+            cipher.init(StaminaTask.ints[4], secretKeySpec);
+            return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         }
         catch (Exception ex) {
             ex.printStackTrace();
