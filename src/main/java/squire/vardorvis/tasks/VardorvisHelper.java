@@ -179,19 +179,19 @@ public class VardorvisHelper
 			return;
 		}
 
-		int spinsMade;
+		int extraTicks;
 		if (message.toLowerCase().contains(stringConstants[intConstants[2]]))
 		{
-			spinsMade = sweepTicks;
+			extraTicks = sweepTicks;
 		}
 		else
 		{
-			spinsMade = spinTicks;
+			extraTicks = spinTicks;
 		}
 
 		if (attackState == AttackState.DELAYED)
 		{
-			countdown += spinsMade;
+			countdown += extraTicks;
 		}
 	}
 
