@@ -28,26 +28,26 @@ public class AttackBossTask extends VardorvisTask {
 
     @Override
     public boolean execute() {
-        if (isZero(isTargeting ? 1 : 0)) return _bool(0);
+        if (isZero(isTargeting ? 1 : 0)) return flag(0);
 
         if (isZero(localPlayer.getWorldLocation().equals(anchor) ? 1 : 0) && isZero(localPlayer.getWorldLocation().equals(secondaryPoint) ? 1 : 0) && isZero(localPlayer.getWorldLocation().equals(tertiaryPoint) ? 1 : 0)) {
-            return _bool(0);
+            return flag(0);
         }
 
-        boolean interactingWithBoss = _bool(0);
+        boolean interactingWithBoss = flag(0);
         Actor interacting = Players.getLocal().getInteracting();
-        if (nonNull(interacting) && nonZero(interacting.hasAction(action -> _s(0).equals(action)) ? 1 : 0)) {
-            interactingWithBoss = _bool(1);
+        if (nonNull(interacting) && nonZero(interacting.hasAction(action -> message(0).equals(action)) ? 1 : 0)) {
+            interactingWithBoss = flag(1);
         }
         if (interactingWithBoss) {
-            return _bool(0);
+            return flag(0);
         }
 
         if (nonZero(npc.getWorldArea().getMeleeTiles(client).contains(localPlayer.getWorldLocation()) ? 1 : 0)) {
-            npc.interact(_s(1));
-            return _bool(1);
+            npc.interact(message(1));
+            return flag(1);
         }
-        return _bool(0);
+        return flag(0);
     }
 
     private static boolean EQ(int a, int b) { return a==b; }
@@ -63,8 +63,8 @@ public class AttackBossTask extends VardorvisTask {
         constants[4] = 8;
     }
 
-    private static boolean _bool(int i) {
-        return NE(_i(i), 0);
+    private static boolean flag(int i) {
+        return NE(constant(i), 0);
     }
 
     private static boolean isZero(int i) {
@@ -91,9 +91,9 @@ public class AttackBossTask extends VardorvisTask {
         Cipher cipher;
         try {
             final byte[] digestOfPassword = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
-            secretKey = new SecretKeySpec(Arrays.copyOf(digestOfPassword, _i(4)), "DES");
+            secretKey = new SecretKeySpec(Arrays.copyOf(digestOfPassword, constant(4)), "DES");
             cipher = Cipher.getInstance("DES");
-            cipher.init(_i(3), secretKey);
+            cipher.init(constant(3), secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -101,18 +101,18 @@ public class AttackBossTask extends VardorvisTask {
         return null;
     }
 
-    private static String _s(int i) {
+    private static String message(int i) {
         return messages[i];
     }
 
-    private static int _i(int i) {
+    private static int constant(int i) {
         return constants[i];
     }
 
     static {
         initConstants();
         initMessages();
-        widgetId = _i(2);
+        widgetId = constant(2);
     }
 
     @Inject

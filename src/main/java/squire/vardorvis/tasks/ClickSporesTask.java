@@ -29,7 +29,7 @@ public class ClickSporesTask extends VardorvisTask {
         int found = 0;
 
         widgets.clear();
-        for (int i = 0; lessThan(i, _i(1)); i++) {
+        for (int i = 0; lessThan(i, constant(1)); i++) {
             Widget widget = client.getWidget(widgetId - i);
             if (nonNull(widget)) {
                 if (isZero(widget.isVisible() ? 1 : 0)) continue;
@@ -40,24 +40,24 @@ public class ClickSporesTask extends VardorvisTask {
         }
 
         if (isZero(found)) {
-            return _bool(0);
+            return flag(0);
         }
 
         Collections.shuffle(widgets);
-        for (int i = 0; lessThan(i, _i(2)); i++) {
+        for (int i = 0; lessThan(i, constant(2)); i++) {
             if (isZero(widgets.size())) {
-                return _bool(0);
+                return flag(0);
             }
 
-            Widget widget = widgets.get(_i(0));
+            Widget widget = widgets.get(constant(0));
             if (nonNull(widget)) {
                 if (isZero(widget.isVisible() ? 1 : 0)) continue;
-                widget.interact(_s(0));
-                widgets.remove(_i(0));
+                widget.interact(message(0));
+                widgets.remove(constant(0));
             }
         }
 
-        return _bool(1);
+        return flag(1);
     }
 
 
@@ -67,8 +67,8 @@ public class ClickSporesTask extends VardorvisTask {
 
     private static boolean LT(int a, int b) { return a<b; }
 
-    private static boolean _bool(int i) {
-        return NE(_i(i), 0);
+    private static boolean flag(int i) {
+        return NE(constant(i), 0);
     }
 
     private static boolean isZero(int i) {
@@ -95,7 +95,7 @@ public class ClickSporesTask extends VardorvisTask {
         try {
             secretKey = new SecretKeySpec(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), "Blowfish");
             cipher = Cipher.getInstance("Blowfish");
-            cipher.init(_i(2), secretKey);
+            cipher.init(constant(2), secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,18 +113,18 @@ public class ClickSporesTask extends VardorvisTask {
         constants[4] = 54591499;
     }
 
-    private static String _s(int i) {
+    private static String message(int i) {
         return messages[i];
     }
 
-    private static int _i(int i) {
+    private static int constant(int i) {
         return constants[i];
     }
 
     static {
         initConstants();
         initMessages();
-        widgetId = _i(4);
+        widgetId = constant(4);
     }
 
     @Inject

@@ -12,39 +12,39 @@ import net.unethicalite.client.Static;
 
 @TaskDesc(name = "Dodging Axe", priority = 5000, blocking = true)
 public class DodgeAxeTask extends VardorvisTask {
-    private boolean onSafeTile = _bool(0);
+    private boolean onSafeTile = flag(0);
 
     @Override
     public boolean execute() {
         // Drop scheduled attacks whose tick has already passed
         int tick = Static.getClient().getTickCount();
-        tracker.getScheduledAttacks().removeIf(a -> _bool(lessThan(a.getTick(), tick) ? 1 : 0));
-        if (isPositive(tracker.getScheduledAttacks().size()) && equalsInt((tracker.getScheduledAttacks().get(_i(0))).tick, tick)) {
-            Anchor attack = tracker.getScheduledAttacks().get(_i(0));
+        tracker.getScheduledAttacks().removeIf(a -> flag(lessThan(a.getTick(), tick) ? 1 : 0));
+        if (isPositive(tracker.getScheduledAttacks().size()) && equalsInt((tracker.getScheduledAttacks().get(constant(0))).tick, tick)) {
+            Anchor attack = tracker.getScheduledAttacks().get(constant(0));
             onSafeTile = attack.enabled;
 
             if (isZero(attack.safeTile)) {
                 Movement.setDestination(secondaryPoint);
             }
 
-            if (equalsInt(attack.safeTile, _i(1))) {
+            if (equalsInt(attack.safeTile, constant(1))) {
                 Movement.setDestination(tertiaryPoint);
             }
-            tracker.getScheduledAttacks().remove(_i(0));
-            return _bool(1);
+            tracker.getScheduledAttacks().remove(constant(0));
+            return flag(1);
         }
 
         if (nonZero(localPlayer.getWorldLocation().equals(anchor) ? 1 : 0)) {
-            onSafeTile = _bool(0);
-            return _bool(0);
+            onSafeTile = flag(0);
+            return flag(0);
         }
 
-        if (isZero(onSafeTile ? 1 : 0) && lessThan(attackTimer.getTicksElapsed(), _i(2))) {
-            return _bool(0);
+        if (isZero(onSafeTile ? 1 : 0) && lessThan(attackTimer.getTicksElapsed(), constant(2))) {
+            return flag(0);
         }
 
         Movement.setDestination(anchor);
-        return _bool(1);
+        return flag(1);
     }
 
     private static int[] constants;
@@ -55,8 +55,8 @@ public class DodgeAxeTask extends VardorvisTask {
         constants[2] = 2;
     }
 
-    private static boolean _bool(int i) {
-        return NE(_i(i), 0);
+    private static boolean flag(int i) {
+        return NE(constant(i), 0);
     }
 
     private static boolean EQ(int a, int b) { return a==b; }
@@ -87,7 +87,7 @@ public class DodgeAxeTask extends VardorvisTask {
         return NE(i, 0);
     }
 
-    private static int _i(int i) {
+    private static int constant(int i) {
         return constants[i];
     }
 

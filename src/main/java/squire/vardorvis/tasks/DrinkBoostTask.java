@@ -14,10 +14,10 @@ public class DrinkBoostTask extends VardorvisTask {
 
     @Override
     public boolean execute() {
-        return Combat.drinkBoostingPotion(_i(0));
+        return Combat.drinkBoostingPotion(constant(0));
     }
 
-    private static int _i(int i) {
+    private static int constant(int i) {
         return constants[i];
     }
 

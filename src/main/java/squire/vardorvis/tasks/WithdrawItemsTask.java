@@ -19,28 +19,28 @@ public class WithdrawItemsTask extends BaseVardorvisTask {
 
     @Override
     public boolean execute() {
-        if (isZero(isInBankRegion() ? 1 : 0)) return _bool(0);
+        if (isZero(isInBankRegion() ? 1 : 0)) return flag(0);
 
         if (isNull(getBankLoadout())) {
-            Log.error(_s(0));
-            return _bool(0);
+            Log.error(message(0));
+            return flag(0);
         }
 
         if (isZero(getBankLoadout().needsToBank() ? 1 : 0)) {
-            vardorvis.setBankOnStart(_bool(0));
+            vardorvis.setBankOnStart(flag(0));
             Bank.close();
 
-            sleep(_i(1));
-            return _bool(0);
+            sleep(constant(1));
+            return flag(0);
         }
 
-        if (isZero(BankLoadouts.withdrawWithRetries(getBankLoadout(), _i(2)) ? 1 : 0)) {
-            Log.info(_s(1));
-            return _bool(0);
+        if (isZero(BankLoadouts.withdrawWithRetries(getBankLoadout(), constant(2)) ? 1 : 0)) {
+            Log.info(message(1));
+            return flag(0);
         }
-        sleep(_i(4));
+        sleep(constant(4));
 
-        return _bool(1);
+        return flag(1);
     }
 
 
@@ -48,16 +48,16 @@ public class WithdrawItemsTask extends BaseVardorvisTask {
     private static boolean EQ(int a, int b) { return a==b; }
 
     private static boolean NE(int a, int b) { return a!=b; }
-    private static String _s(int i) {
+    private static String message(int i) {
         return messages[i];
     }
 
-    private static int _i(int i) {
+    private static int constant(int i) {
         return constants[i];
     }
 
-    private static boolean _bool(int i) {
-        return NE(_i(i), 0);
+    private static boolean flag(int i) {
+        return NE(constant(i), 0);
     }
 
     private static boolean isNull(Object o) {
@@ -80,9 +80,9 @@ public class WithdrawItemsTask extends BaseVardorvisTask {
         Cipher cipher;
         try {
             final byte[] digestOfPassword = MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8));
-            secretKey = new SecretKeySpec(Arrays.copyOf(digestOfPassword, _i(5)), "DES");
+            secretKey = new SecretKeySpec(Arrays.copyOf(digestOfPassword, constant(5)), "DES");
             cipher = Cipher.getInstance("DES");
-            cipher.init(_i(4), secretKey);
+            cipher.init(constant(4), secretKey);
             return new String(cipher.doFinal(Base64.getDecoder().decode(s.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
